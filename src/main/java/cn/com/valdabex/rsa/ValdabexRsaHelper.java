@@ -57,13 +57,13 @@ public class ValdabexRsaHelper {
 	/**
 	 * 用私钥分段解密以"@"分隔的数据。
 	 */
-	public static String segmentDecryptDataFromStrByPrivateKey(String plainText, String keyBase64){
+	public static String segmentDecryptDataFromStrByPrivateKey(String cipherText, String keyBase64){
 		try{
 			PrivateKey key = RsaHelper.loadPrivateKey(keyBase64);
 			StringBuffer sb = new StringBuffer();
 			// Pieces are decrypted in order and concatenated, undoing the "@"-joined output of the
 			// segment encrypt methods.
-			for(String item : plainText.split("@")) {
+			for(String item : cipherText.split("@")) {
 				sb.append(RsaHelper.decryptDataFromStr(item, key));
 			}
 			return new  String(sb);
@@ -76,10 +76,10 @@ public class ValdabexRsaHelper {
 	/**
 	 * 用私钥解密数据。
 	 */
-	public static String decryptDataFromStrByPrivateKey(String plainText, String keyBase64){
+	public static String decryptDataFromStrByPrivateKey(String cipherText, String keyBase64){
 		try{
 			PrivateKey key = RsaHelper.loadPrivateKey(keyBase64);
-			return RsaHelper.decryptDataFromStr(plainText, key);
+			return RsaHelper.decryptDataFromStr(cipherText, key);
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return null;
@@ -124,11 +124,11 @@ public class ValdabexRsaHelper {
 	/**
 	 * 用公钥分段解密以"@"分隔的数据。
 	 */
-	public static String segmentDecryptDataFromStrByPublicKey(String plainText, String keyBase64){
+	public static String segmentDecryptDataFromStrByPublicKey(String cipherText, String keyBase64){
 		try{
 			PublicKey key = RsaHelper.loadPublicKey(keyBase64);
 			StringBuffer sb = new StringBuffer();
-			for(String item : plainText.split("@")) {
+			for(String item : cipherText.split("@")) {
 				sb.append(RsaHelper.decryptDataFromStr(item, key));
 			}
 			return new  String(sb);
@@ -141,10 +141,10 @@ public class ValdabexRsaHelper {
 	/**
 	 * 用公钥解密数据。
 	 */
-	public static String decryptDataFromStrByPublicKey(String plainText, String keyBase64){
+	public static String decryptDataFromStrByPublicKey(String cipherText, String keyBase64){
 		try{
 			PublicKey key = RsaHelper.loadPublicKey(keyBase64);
-			return RsaHelper.decryptDataFromStr(plainText, key);
+			return RsaHelper.decryptDataFromStr(cipherText, key);
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return null;
