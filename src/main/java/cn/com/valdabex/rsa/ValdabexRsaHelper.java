@@ -14,7 +14,7 @@ public class ValdabexRsaHelper {
 	/**
 	 * The limit counts String chars, not encoded bytes.
 	 */
-	private static final int offset = 100; // 允许加密的长度
+	private static final int SEGMENT_LENGTH = 100; // 允许加密的长度
 	
 	/**
 	 * 用私钥分段加密数据，各段密文以"@"连接。
@@ -152,28 +152,28 @@ public class ValdabexRsaHelper {
 	}
 	
 	/***
-	 * 将字符串按offset长度分段
+	 * 将字符串按SEGMENT_LENGTH长度分段
 	 */
 	public static List<String> rsaString2Array(String s) {
 		final List<String> result = new ArrayList<>();
 		// Segment count rounds up: 250 chars gives (249)/100+1 = 3 pieces, [0,100), [100,200) and
 		// [200,250). An empty string still gives one empty piece, because -1/100 truncates to 0.
-		final int duan = (s.length() - 1) / offset + 1;
-		for(int i = 1; i <= duan; i++) {
-			final int start = (i - 1) * offset;
-			final String realString = s.substring(start, getRealStr(start, s));
+		final int segmentCount = (s.length() - 1) / SEGMENT_LENGTH + 1;
+		for(int i = 1; i <= segmentCount; i++) {
+			final int start = (i - 1) * SEGMENT_LENGTH;
+			final String realString = s.substring(start, getSegmentEnd(start, s));
 			result.add(realString);
 		}
 		return result;
 	}
 	
 	// 获取分段的结束位置
-	private static int getRealStr(int start, String s) {
-		// Only the last piece can be shorter than offset.
-		if(s.length() - start < offset) {
+	private static int getSegmentEnd(int start, String s) {
+		// Only the last piece can be shorter than SEGMENT_LENGTH.
+		if(s.length() - start < SEGMENT_LENGTH) {
 			return s.length();
 		}
-		return start + offset;
+		return start + SEGMENT_LENGTH;
 	}
 	
 	public static void main(String[] args) {
