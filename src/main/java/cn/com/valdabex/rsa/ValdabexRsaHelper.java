@@ -25,8 +25,7 @@ public class ValdabexRsaHelper {
 		try{
 			PrivateKey key = RsaHelper.loadPrivateKey(keyBase64);
 			StringBuffer sb = new StringBuffer();
-			final List<String> temps = rsaString2Array(plainText);
-			for(final String item : temps) {
+			for(final String item : rsaString2Array(plainText)) {
 				sb.append(RsaHelper.encryptDataFromStr(item, key));
 				sb.append("@");
 			}
@@ -93,8 +92,7 @@ public class ValdabexRsaHelper {
 		try{
 			PublicKey key = RsaHelper.loadPublicKey(keyBase64);
 			StringBuffer sb = new StringBuffer();
-			final List<String> temps = rsaString2Array(plainText);
-			for(final String item : temps) {
+			for(final String item : rsaString2Array(plainText)) {
 				sb.append(RsaHelper.encryptDataFromStr(item, key));
 				sb.append("@");
 			}
@@ -161,8 +159,7 @@ public class ValdabexRsaHelper {
 		final int segmentCount = (s.length() - 1) / SEGMENT_LENGTH + 1;
 		for(int i = 1; i <= segmentCount; i++) {
 			final int start = (i - 1) * SEGMENT_LENGTH;
-			final String realString = s.substring(start, getSegmentEnd(start, s));
-			result.add(realString);
+			result.add(s.substring(start, getSegmentEnd(start, s)));
 		}
 		return result;
 	}
